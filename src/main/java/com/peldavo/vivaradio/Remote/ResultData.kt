@@ -1,0 +1,8 @@
+package com.peldavo.vivaradio.Remote
+
+sealed class ResultData<out R> {
+    data class Success<out T>(val data: T) : ResultData<T>()
+    data class Error(val error: Throwable) : ResultData<Nothing>()
+    object Loading : ResultData<Nothing>()
+    object None : ResultData<Nothing>()
+}

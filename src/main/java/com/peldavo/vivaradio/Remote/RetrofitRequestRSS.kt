@@ -1,0 +1,3 @@
+package com.peldavo.vivaradio.Remote
+
+interface RetrofitRequestRSS

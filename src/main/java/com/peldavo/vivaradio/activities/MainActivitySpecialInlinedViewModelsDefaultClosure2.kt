@@ -1,0 +1,12 @@
+package com.peldavo.vivaradio.activities
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+class MainActivitySpecialInlinedViewModelsDefaultClosure2(
+    private val activity: ComponentActivity
+) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

@@ -1,0 +1,88 @@
+package com.peldavo.vivaradio.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.tabs.TabLayout;
+import com.peldavo.vivaradio.R;
+
+public final class ActivityProgramaBinding implements ViewBinding {
+  @NonNull
+  private final CoordinatorLayout rootView;
+
+  @NonNull
+  public final TabLayout tabPrograma;
+
+  @NonNull
+  public final Toolbar toolbarPrograma;
+
+  @NonNull
+  public final ViewPager2 viewpagerPrograma;
+
+  private ActivityProgramaBinding(@NonNull CoordinatorLayout rootView,
+      @NonNull TabLayout tabPrograma, @NonNull Toolbar toolbarPrograma,
+      @NonNull ViewPager2 viewpagerPrograma) {
+    this.rootView = rootView;
+    this.tabPrograma = tabPrograma;
+    this.toolbarPrograma = toolbarPrograma;
+    this.viewpagerPrograma = viewpagerPrograma;
+  }
+
+  @Override
+  @NonNull
+  public CoordinatorLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ActivityProgramaBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ActivityProgramaBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_programa, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ActivityProgramaBinding bind(@NonNull View rootView) {
+    int id;
+    missingId: {
+      id = R.id.tabPrograma;
+      TabLayout tabPrograma = rootView.findViewById(id);
+      if (tabPrograma == null) {
+        break missingId;
+      }
+
+      id = R.id.toolbarPrograma;
+      Toolbar toolbarPrograma = rootView.findViewById(id);
+      if (toolbarPrograma == null) {
+        break missingId;
+      }
+
+      id = R.id.viewpagerPrograma;
+      ViewPager2 viewpagerPrograma = rootView.findViewById(id);
+      if (viewpagerPrograma == null) {
+        break missingId;
+      }
+
+      return new ActivityProgramaBinding((CoordinatorLayout) rootView, tabPrograma, toolbarPrograma,
+          viewpagerPrograma);
+    }
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

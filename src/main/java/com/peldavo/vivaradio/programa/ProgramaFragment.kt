@@ -1,0 +1,267 @@
+package com.peldavo.vivaradio.programa
+
+import android.annotation.SuppressLint
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.peldavo.vivaradio.databinding.FragmentProgramaBinding
+import com.peldavo.vivaradio.utilities.Log
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class ProgramaFragment : Fragment() {
+
+private var tipo: Int = 0
+private var isDay: Boolean = false
+
+    private var binding: FragmentProgramaBinding? = null
+    private val viewModel by activityViewModels<ProgramaViewModel>()
+private var adapter: ProgramaAdapter? = null
+
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = FragmentProgramaBinding.inflate(inflater, container, false)
+        arguments?.let {
+            tipo = it.getInt(TIPO, 0)
+            isDay = it.getBoolean(ISDAY, false)
+        }
+        adapter = ProgramaAdapter(ArrayList<ProgramaModel>(), requireActivity(), tipo)
+        binding?.recyclerPrograma?.apply {
+            layoutManager = LinearLayoutManager(requireContext())
+        }
+        binding?.recyclerPrograma?.adapter = adapter
+
+        return binding?.root
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun initObservers() {
+        viewModel.progs.observe(this, { listado ->
+            val aux = ArrayList<ProgramaModel>()
+            listado.forEach {
+                val equals = when (tipo) {
+                    0 -> {
+                        it.prog_horario_lu.isNullOrBlank().not()
+                    }
+                    1 -> {
+                        it.prog_horario_ma.isNullOrBlank().not()
+                    }
+                    2 -> {
+                        it.prog_horario_mi.isNullOrBlank().not()
+                    }
+                    3 -> {
+                        it.prog_horario_ju.isNullOrBlank().not()
+                    }
+                    4 -> {
+                        it.prog_horario_vi.isNullOrBlank().not()
+                    }
+                    5 -> {
+                        it.prog_horario_sa.isNullOrBlank().not()
+                    }
+                    6 -> {
+                        it.prog_horario_do.isNullOrBlank().not()
+                    }
+                    else -> {
+                        it.prog_horario_lu.isNullOrBlank().not()
+                    }
+                }
+
+                if (equals) aux.add(it)
+            }
+            val xx = aux.sortedWith(object : Comparator<ProgramaModel> {
+                override fun compare(a: ProgramaModel, b: ProgramaModel): Int {
+                    val nameA = when (tipo) {
+                        0 -> {
+                            a.prog_horario_lu
+                        }
+                        1 -> {
+                            a.prog_horario_ma
+                        }
+                        2 -> {
+                            a.prog_horario_mi
+                        }
+                        3 -> {
+                            a.prog_horario_ju
+                        }
+                        4 -> {
+                            a.prog_horario_vi
+                        }
+                        5 -> {
+                            a.prog_horario_sa
+                        }
+                        6 -> {
+                            a.prog_horario_do
+                        }
+                        else -> {
+                            a.prog_horario_lu
+                        }
+                    }
+                    val nameB = when (tipo) {
+                        0 -> {
+                            b.prog_horario_lu
+                        }
+                        1 -> {
+                            b.prog_horario_ma
+                        }
+                        2 -> {
+                            b.prog_horario_mi
+                        }
+                        3 -> {
+                            b.prog_horario_ju
+                        }
+                        4 -> {
+                            b.prog_horario_vi
+                        }
+                        5 -> {
+                            b.prog_horario_sa
+                        }
+                        6 -> {
+                            b.prog_horario_do
+                        }
+                        else -> {
+                            b.prog_horario_lu
+                        }
+                    }
+
+                    return compareValues(nameA, nameB)
+                }
+            })
+            adapter?.progs = ArrayList(xx)
+            if (isDay) {
+                adapter?.index = getHorario(ArrayList(xx), tipo)
+            }
+            adapter?.notifyDataSetChanged()
+            if (adapter != null && isDay) {
+                if(adapter!!.index> -1){
+                    binding?.recyclerPrograma?.let {
+                        it.scrollToPosition(adapter!!.index)
+                    }
+                }
+            }
+
+        })
+    }
+
+    private fun removeObservers() {
+        viewModel.progs.removeObservers(this)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        initObservers()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        removeObservers()
+    }
+
+
+
+    // Position of the program airing now; falls back to the last one when none matches.
+    private  fun getHorario(progs: ArrayList<ProgramaModel>, tipo: Int): Int {
+        val now = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
+        var posAux: Int = -1
+        var pos = 0
+        progs.forEach {
+            val ed1 = when (tipo) {
+                0 -> {
+                    it.prog_horario_lu
+                }
+                1 -> {
+                    it.prog_horario_ma
+                }
+                2 -> {
+                    it.prog_horario_mi
+                }
+                3 -> {
+                    it.prog_horario_ju
+                }
+                4 -> {
+                    it.prog_horario_vi
+                }
+                5 -> {
+                    it.prog_horario_sa
+                }
+                6 -> {
+                    it.prog_horario_do
+                }
+                else -> {
+                    it.prog_horario_lu
+                }
+            }
+            if (pos == progs.size-1) {
+                if (ed1 != null) {
+                    if (now.compareTo(ed1) >= 0) {
+                        posAux = pos
+                    }
+                }
+            } else {
+
+            if (ed1 != null) {
+
+                val ed2 = when (tipo) {
+                    0 -> {
+                        progs[pos + 1].prog_horario_lu
+                    }
+                    1 -> {
+                        progs[pos + 1].prog_horario_ma
+                    }
+                    2 -> {
+                        progs[pos + 1].prog_horario_mi
+                    }
+                    3 -> {
+                        progs[pos + 1].prog_horario_ju
+                    }
+                    4 -> {
+                        progs[pos + 1].prog_horario_vi
+                    }
+                    5 -> {
+                        progs[pos + 1].prog_horario_sa
+                    }
+                    6 -> {
+                        progs[pos + 1].prog_horario_do
+                    }
+                    else -> {
+                        it.prog_horario_lu
+                    }
+                }
+                    if (ed2 != null) {
+                    if (ed1.compareTo(now) <= 0 && now.compareTo(ed2) < 0) {
+                        posAux = pos
+                    }
+                }
+            }
+        }
+            pos++
+        }
+        Log.e("POSAUX",posAux.toString())
+        Log.e("POSAUX1",progs.size.toString())
+        if (posAux == -1) {
+            posAux = progs.size - 1
+        }
+        Log.e("POSAUX2",posAux.toString())
+
+        return posAux
+    }
+
+
+
+companion object {
+    private const val TIPO = "TIPO"
+    private const val ISDAY = "ISDAY"
+        fun newInstance(tipo: Int, isDay: Boolean = false) = ProgramaFragment().apply {
+                arguments = Bundle().apply {
+                    putInt(TIPO, tipo)
+                    putBoolean(ISDAY, isDay)
+                }
+        }
+    }
+}

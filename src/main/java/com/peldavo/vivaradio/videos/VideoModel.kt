@@ -1,0 +1,16 @@
+package com.peldavo.vivaradio.videos
+
+data class VideoModel (
+    var id: Long = 0,
+    var video_url: String = "",
+    var title: String = "",
+    var author_name: String = "",
+    var thumbnail_url: String = "",
+    var isPlaying: Boolean = false,
+){
+    fun setData(title: String, author_name: String, thumbnail_url: String){
+        this.title = title
+        this.author_name = author_name
+        this.thumbnail_url = thumbnail_url
+    }
+}
