@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitSingleton {
     val request: RetrofitRequest = Retrofit.Builder()
-        .baseUrl("https://radio-backend.example/api/")
+        .baseUrl(System.getProperty("vivaradio.api.url", "https://radio-backend.example/api/"))
         .addConverterFactory(GsonConverterFactory.create())
         .client(
             OkHttpClient.Builder()

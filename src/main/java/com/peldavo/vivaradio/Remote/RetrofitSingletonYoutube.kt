@@ -7,7 +7,7 @@ import retrofit2.converter.gson.GsonConverterFactory
 
 object RetrofitSingletonYoutube {
     val request: RetrofitRequestYoutube = Retrofit.Builder()
-        .baseUrl("https://www.youtube.com/")
+        .baseUrl(System.getProperty("vivaradio.youtube.url", "https://www.youtube.com/"))
         .addConverterFactory(GsonConverterFactory.create())
         .client(
             OkHttpClient.Builder()

@@ -50,7 +50,7 @@ class ActivitySplash : AppCompatActivity() {
     }
 
     private fun initObservers() {
-        viewModel.getRadioR().observe(this) {
+        viewModel.radioR.observe(this) {
             Log.e("COLOR", it.radio_splash_color.toString())
             if (!it.radio_splash_color.isNullOrEmpty() &&
                 it.radio_splash_color != "null"
@@ -95,7 +95,7 @@ class ActivitySplash : AppCompatActivity() {
     }
 
     private fun removeObserver() {
-        viewModel.getRadioR().removeObservers(this)
+        viewModel.radioR.removeObservers(this)
         viewModel.errorR.removeObservers(this)
     }
 

@@ -264,6 +264,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if (radioModel == null) {
             android.widget.Toast.makeText(this, "Error en la radio", android.widget.Toast.LENGTH_SHORT).show()
             finish()
+            return
         }
         coordinatorNewRadio = findViewById(R.id.containerRadioMain)
         constraintChatMain = findViewById(R.id.constraintChatMain)
@@ -277,7 +278,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 .load("https://assets.example/server/public/$url")
                 .into(img)
         }
-        adapterMulti = MultiradioAdapter(listPrueba, imageLoader = imageLoader)
+        adapterMulti = MultiradioAdapter(listPrueba, image = imageLoader)
         viewPagerMultiradio?.adapter = adapterMulti
 
         viewPagerMultiradio?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -309,6 +310,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         drawer = findViewById(R.id.drawer_layout)
+        navigationView = findViewById(R.id.nav_view)
+        navigationView?.setNavigationItemSelectedListener(this)
         appBarLayout = findViewById(R.id.appBarMain)
         toolbar = findViewById(R.id.toolbar)
         toolbar?.title = getString(R.string.app_name)
@@ -1123,7 +1126,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         adapterMulti?.notifyItemChanged(pos)
         Glide.with(this)
             .load("https://assets.example/server/public/${radioModel!!.multiradio[pos].multiradio_imagen}")
-            .into(MainActivityChangeImagesMultiClosure(this, imageBottom))
+            .into(MainActivityChangeImagesMultiClosure(this, imageBottom!!))
     }
 
     fun setOnBackClickListener(onBackClickListener: OnBackClickListener?) {
@@ -1336,7 +1339,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     override fun onDestroy() {
 
         if (!isPlaying()) {
-            radioManager!!.unbind(this)
+            radioManager?.unbind(this)
         }
 
         Tools.unregisterAsListener(this)
@@ -1513,7 +1516,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 6 -> !it.prog_horario_do.isNullOrBlank()
                 else -> !it.prog_horario_lu.isNullOrBlank()
             }
-        }.sortedWith(MainActivityChangeProgInlinedSortedByClosure<ProgramaModel>(tipo))
+        }.sortedWith(MainActivityChangeProgInlinedSortedByClosure(tipo))
 
         var horario = getHorario(ArrayList(progNew),tipo)
         if(horario > -1){
@@ -1589,6 +1592,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         fabChat = findViewById(R.id.fabChat)
         buttonLogin = findViewById(R.id.buttonLogin)
         recyclerChat = findViewById(R.id.recyclerChat)
+        textVistas = findViewById(R.id.textConectadoChat)
         fabChat?.setOnClickListener { view -> initChatComSend() }
         val listMessage = ArrayList<Chat>()
         adapter = ChatAdapter(listMessage, this)

@@ -34,7 +34,7 @@ class ProgramaAllFragment : Fragment() {
             else -> 0
         }
 
-        val fragmentList = arrayListOf(
+        val fragmentList = arrayListOf<Fragment>(
             ProgramaFragment.newInstance(0,currentDay == 0),
             ProgramaFragment.newInstance(1,currentDay == 1),
             ProgramaFragment.newInstance(2,currentDay == 2),

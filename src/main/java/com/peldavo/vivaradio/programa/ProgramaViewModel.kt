@@ -27,6 +27,7 @@ class ProgramaViewModel (
         is ResultData.Error->{
           errorP.value = result.error
         }
+        else -> {}
       }
     }
   }

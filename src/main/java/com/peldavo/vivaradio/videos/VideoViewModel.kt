@@ -24,6 +24,7 @@ class VideoViewModel(private val videoRepository: VideoRepository = VideoReposit
                 is ResultData.Error -> {
                     error.value = data.error
                 }
+                else -> {}
             }
         }
     }
