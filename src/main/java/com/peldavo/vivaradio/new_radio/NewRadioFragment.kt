@@ -175,9 +175,10 @@ class NewRadioFragment : Fragment() {
         gyroscopeObserver?.unregister()
         adapter?.arrayProgs = progs
         adapter?.notifyDataSetChanged()
-        binding?.viewPager2NewRadio?.setCurrentItem(pos)
-        gyroscopeObserver?.register(requireContext())
         posProg = pos
+        binding?.viewPager2NewRadio?.setCurrentItem(pos)
+        setProgram(progs[pos])
+        gyroscopeObserver?.register(requireContext())
         binding?.indicatorView?.let { mIndicatorView ->
             mIndicatorView.setSliderColor(Color.GRAY, Color.RED) //set slider color
             mIndicatorView.setSliderWidth(mIndicatorView.resources.getDimension(R.dimen.indicator)) //set slider width
