@@ -906,7 +906,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     }
 
     override fun onEvent(status: String) {
-
+        if (status == "PlaybackStatus_STOPPED") updateButtons()
     }
 
     private fun requestPermissions() {
