@@ -19,9 +19,6 @@ import java.io.IOException
 import java.io.InputStream
 import java.net.HttpURLConnection
 import java.net.URL
-import java.nio.ByteBuffer
-import java.nio.charset.CharacterCodingException
-import java.nio.charset.CodingErrorAction
 
 /**
  * Servicio (ligado) que reproduce el stream de la radio con ExoPlayer y lee, en un hilo aparte,
@@ -194,30 +191,17 @@ class RadioService : Service() {
         }
 
         override fun run() {
-            var failures = 0
-            while (isActive) {
-                try {
-                    if (!readStream()) return
-                    failures = 0
-                } catch (e: IOException) {
-                    if (!isActive) return
-                    failures++
-                    Log.e(TAG, "Metadatos ICY: ${e.message}")
-                } finally {
-                    connection?.disconnect()
-                    connection = null
-                }
-                if (!isActive || failures > MAX_FAILURES) return
-                try {
-                    Thread.sleep(RETRY_DELAY_MS)
-                } catch (e: InterruptedException) {
-                    return
-                }
+            try {
+                readStream()
+            } catch (e: IOException) {
+                if (isActive) Log.e(TAG, "Metadatos ICY: ${e.message}")
+            } finally {
+                connection?.disconnect()
+                connection = null
             }
         }
 
-        /** Falso si el stream no trae metadatos ICY (nada más que leer). */
-        private fun readStream(): Boolean {
+        private fun readStream() {
             val conn = URL(url).openConnection() as HttpURLConnection
             connection = conn
             conn.setRequestProperty("Icy-MetaData", "1")
@@ -225,9 +209,8 @@ class RadioService : Service() {
             conn.readTimeout = TIMEOUT_MS
             conn.instanceFollowRedirects = true
             conn.connect()
-            if (!isActive) return false
             val metaInt = conn.getHeaderField("icy-metaint")?.trim()?.toIntOrNull()
-            if (metaInt == null || metaInt <= 0) return false
+            if (!isActive || metaInt == null || metaInt <= 0) return
             val input = BufferedInputStream(conn.inputStream)
             input.use {
                 while (isActive) {
@@ -241,7 +224,6 @@ class RadioService : Service() {
                     if (isActive) deliverMetadata(this, toMetadata(title))
                 }
             }
-            return false
         }
     }
 
@@ -255,8 +237,6 @@ class RadioService : Service() {
         private const val STATUS_ERROR = "PlaybackStatus_ERROR"
 
         private const val TIMEOUT_MS = 15000
-        private const val RETRY_DELAY_MS = 3000L
-        private const val MAX_FAILURES = 5
 
         private val STREAM_TITLE = Regex("StreamTitle='(.*?)';", RegexOption.DOT_MATCHES_ALL)
 
@@ -282,21 +262,9 @@ class RadioService : Service() {
             }
         }
 
-        /** El StreamTitle del bloque (UTF-8, o Latin-1 si no lo es), o null si no trae. */
-        private fun parseStreamTitle(block: ByteArray): String? {
-            var end = block.size
-            while (end > 0 && block[end - 1] == 0.toByte()) end--
-            val text = try {
-                Charsets.UTF_8.newDecoder()
-                    .onMalformedInput(CodingErrorAction.REPORT)
-                    .onUnmappableCharacter(CodingErrorAction.REPORT)
-                    .decode(ByteBuffer.wrap(block, 0, end))
-                    .toString()
-            } catch (e: CharacterCodingException) {
-                String(block, 0, end, Charsets.ISO_8859_1)
-            }
-            return STREAM_TITLE.find(text)?.groupValues?.get(1)
-        }
+        /** El StreamTitle del bloque, o null si no trae. */
+        private fun parseStreamTitle(block: ByteArray): String? =
+            STREAM_TITLE.find(String(block, Charsets.UTF_8).trimEnd('\u0000'))?.groupValues?.get(1)
 
         /** "Artista - Canción" en Metadata; sin " - ", todo es el artista; vacío, nada. */
         private fun toMetadata(title: String): Metadata {
