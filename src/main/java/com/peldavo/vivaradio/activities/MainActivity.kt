@@ -1388,7 +1388,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         constraintChatMain?.setVisibility(View.GONE)
 
         supportFragmentManager.beginTransaction()
-            .replace(R.id.fragment_container, fragmentWebInit!!)
+            .replace(R.id.fragment_container, fragmentWeb!!)
             .commit()
     }
 
