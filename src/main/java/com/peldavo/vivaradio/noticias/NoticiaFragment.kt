@@ -1,14 +1,10 @@
 package com.peldavo.vivaradio.noticias
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
-import android.widget.TextView
 import android.widget.Toast
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
@@ -32,10 +28,6 @@ class NoticiaFragment : Fragment() {
 
     private var adapter: NoticiaAdapter? = null
 
-    private var progress: ProgressBar? = null
-
-    private var textError: TextView? = null
-
     private var urlRss: String? = null
 
     override fun onCreateView(
@@ -51,7 +43,6 @@ class NoticiaFragment : Fragment() {
         binding?.recyclerList?.layoutManager = LinearLayoutManager(requireContext())
         binding?.recyclerList?.adapter = adapter
 
-        addStateViews()
 
         return binding?.root
     }
@@ -73,67 +64,26 @@ class NoticiaFragment : Fragment() {
         }
 
         if (viewModel.noticias.value !is ResultData.Success) {
-            val url = urlRss
-            if (url.isNullOrBlank()) {
-                showError()
-            } else {
-                viewModel.getNoticias(url, Parser.Builder().build())
-            }
+            viewModel.getNoticias(urlRss ?: "", Parser.Builder().build())
         }
     }
 
     override fun onDestroyView() {
         binding = null
-        progress = null
-        textError = null
         super.onDestroyView()
     }
 
-    // fragment_list solo trae la lista: el progreso y el mensaje de error se agregan aqui
-    private fun addStateViews() {
-        val root = binding?.root ?: return
-        val context = root.context
-
-        progress = ProgressBar(context).apply {
-            id = View.generateViewId()
-            visibility = View.GONE
-        }
-        root.addView(progress, centered(ConstraintLayout.LayoutParams.WRAP_CONTENT))
-
-        textError = TextView(context).apply {
-            id = View.generateViewId()
-            gravity = Gravity.CENTER
-            text = ERROR
-            visibility = View.GONE
-        }
-        root.addView(textError, centered(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT))
-    }
-
-    private fun centered(width: Int): ConstraintLayout.LayoutParams {
-        return ConstraintLayout.LayoutParams(width, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-        }
-    }
-
     private fun showLoading() {
-        progress?.visibility = View.VISIBLE
-        textError?.visibility = View.GONE
+        binding?.recyclerList?.visibility = View.GONE
     }
 
     private fun showNoticias(channel: Channel) {
-        progress?.visibility = View.GONE
-        textError?.visibility = View.GONE
         binding?.recyclerList?.visibility = View.VISIBLE
         adapter?.setNoticias(channel.articles)
     }
 
     private fun showError() {
-        progress?.visibility = View.GONE
         binding?.recyclerList?.visibility = View.GONE
-        textError?.visibility = View.VISIBLE
         context?.let { Toast.makeText(it, ERROR, Toast.LENGTH_SHORT).show() }
     }
 

@@ -1,14 +1,10 @@
 package com.peldavo.vivaradio.podcast
 
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
-import android.widget.TextView
 import android.widget.Toast
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -28,10 +24,6 @@ class PodcastFragment : Fragment() {
 
     private var adapter: PodcastAdapter? = null
 
-    private var progress: ProgressBar? = null
-
-    private var textError: TextView? = null
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -44,7 +36,6 @@ class PodcastFragment : Fragment() {
         binding?.recyclerList?.layoutManager = LinearLayoutManager(requireContext())
         binding?.recyclerList?.adapter = adapter
 
-        addStateViews()
 
         return binding?.root
     }
@@ -56,13 +47,10 @@ class PodcastFragment : Fragment() {
 
     override fun onDestroyView() {
         binding = null
-        progress = null
-        textError = null
         super.onDestroyView()
     }
 
     private fun getPodcast() {
-        showLoading()
         viewLifecycleOwner.lifecycleScope.launch {
             podcastRepository.getPodcast(2)
                 .catch {
@@ -73,52 +61,14 @@ class PodcastFragment : Fragment() {
         }
     }
 
-    // fragment_list solo trae la lista: el progreso y el mensaje de error se agregan aqui
-    private fun addStateViews() {
-        val root = binding?.root ?: return
-        val context = root.context
-
-        progress = ProgressBar(context).apply {
-            id = View.generateViewId()
-            visibility = View.GONE
-        }
-        root.addView(progress, centered(ConstraintLayout.LayoutParams.WRAP_CONTENT))
-
-        textError = TextView(context).apply {
-            id = View.generateViewId()
-            gravity = Gravity.CENTER
-            text = ERROR
-            visibility = View.GONE
-        }
-        root.addView(textError, centered(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT))
-    }
-
-    private fun centered(width: Int): ConstraintLayout.LayoutParams {
-        return ConstraintLayout.LayoutParams(width, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-        }
-    }
-
-    private fun showLoading() {
-        progress?.visibility = View.VISIBLE
-        textError?.visibility = View.GONE
-    }
-
     private fun showPodcast(podcasts: ArrayList<PodcastModel>) {
-        progress?.visibility = View.GONE
-        textError?.visibility = View.GONE
         binding?.recyclerList?.visibility = View.VISIBLE
         adapter?.arrayPodcast = podcasts
         adapter?.notifyDataSetChanged()
     }
 
     private fun showError() {
-        progress?.visibility = View.GONE
         binding?.recyclerList?.visibility = View.GONE
-        textError?.visibility = View.VISIBLE
         context?.let { Toast.makeText(it, ERROR, Toast.LENGTH_SHORT).show() }
     }
 

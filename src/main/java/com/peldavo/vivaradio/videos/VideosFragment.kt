@@ -1,15 +1,10 @@
 package com.peldavo.vivaradio.videos
 
-import android.net.Uri
 import android.os.Bundle
-import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.ProgressBar
-import android.widget.TextView
 import android.widget.Toast
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -39,10 +34,6 @@ class VideosFragment : Fragment() {
     // Tamaño del reproductor en el layout, para volver a el al salir de pantalla completa
     private var playerSize: Pair<Int, Int>? = null
 
-    private var progress: ProgressBar? = null
-
-    private var textError: TextView? = null
-
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
@@ -65,7 +56,6 @@ class VideosFragment : Fragment() {
             }
         })
 
-        addStateViews()
 
         return binding?.root
     }
@@ -75,19 +65,12 @@ class VideosFragment : Fragment() {
         binding?.youtubeVideos?.let { viewLifecycleOwner.lifecycle.addObserver(it) }
 
         viewModel.videos.observe(viewLifecycleOwner) { videos ->
-            progress?.visibility = View.GONE
-            textError?.visibility = View.GONE
             adapter?.arrayVideos = videos
             adapter?.notifyDataSetChanged()
         }
 
         viewModel.error.observe(viewLifecycleOwner) {
             showError()
-        }
-
-        viewModel.isLoading.observe(viewLifecycleOwner) { loading ->
-            progress?.visibility = if (loading) View.VISIBLE else View.GONE
-            if (loading) textError?.visibility = View.GONE
         }
 
         if (viewModel.videos.value == null) {
@@ -99,8 +82,6 @@ class VideosFragment : Fragment() {
         youTubePlayer = null
         playerSize = null
         binding = null
-        progress = null
-        textError = null
         super.onDestroyView()
     }
 
@@ -109,7 +90,7 @@ class VideosFragment : Fragment() {
         video.isPlaying = true
         adapter?.notifyDataSetChanged()
 
-        val id = youtubeId(video.video_url)
+        val id = video.video_url
         videoId = id
         binding?.youtubeVideos?.visibility = View.VISIBLE
         youTubePlayer?.loadVideo(id, 0f)
@@ -119,13 +100,6 @@ class VideosFragment : Fragment() {
         } else {
             binding?.recyclerVideos?.scrollToPosition(position)
         }
-    }
-
-    // video_url trae el id del clip; si llega un enlace completo se toma el id de el
-    private fun youtubeId(url: String): String {
-        if (!url.contains("/")) return url
-        val uri = Uri.parse(url)
-        return uri.getQueryParameter("v") ?: uri.lastPathSegment ?: url
     }
 
     fun setFullScreen(full: Boolean) {
@@ -158,8 +132,6 @@ class VideosFragment : Fragment() {
 
     private fun hideList() {
         binding?.recyclerVideos?.visibility = View.GONE
-        progress?.visibility = View.GONE
-        textError?.visibility = View.GONE
         binding?.youtubeVideos?.let { player ->
             val params = player.layoutParams
             if (playerSize == null) playerSize = Pair(params.width, params.height)
@@ -170,38 +142,7 @@ class VideosFragment : Fragment() {
         }
     }
 
-    // fragment_videos no trae progreso ni mensaje de error: se agregan aqui
-    private fun addStateViews() {
-        val root = binding?.root ?: return
-        val context = root.context
-
-        progress = ProgressBar(context).apply {
-            id = View.generateViewId()
-            visibility = View.GONE
-        }
-        root.addView(progress, centered(ConstraintLayout.LayoutParams.WRAP_CONTENT))
-
-        textError = TextView(context).apply {
-            id = View.generateViewId()
-            gravity = Gravity.CENTER
-            text = ERROR
-            visibility = View.GONE
-        }
-        root.addView(textError, centered(ConstraintLayout.LayoutParams.MATCH_CONSTRAINT))
-    }
-
-    private fun centered(width: Int): ConstraintLayout.LayoutParams {
-        return ConstraintLayout.LayoutParams(width, ConstraintLayout.LayoutParams.WRAP_CONTENT).apply {
-            topToTop = ConstraintLayout.LayoutParams.PARENT_ID
-            bottomToBottom = ConstraintLayout.LayoutParams.PARENT_ID
-            startToStart = ConstraintLayout.LayoutParams.PARENT_ID
-            endToEnd = ConstraintLayout.LayoutParams.PARENT_ID
-        }
-    }
-
     private fun showError() {
-        progress?.visibility = View.GONE
-        textError?.visibility = View.VISIBLE
         context?.let { Toast.makeText(it, ERROR, Toast.LENGTH_SHORT).show() }
     }
 
