@@ -11,11 +11,9 @@ import android.util.Log
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.coordinatorlayout.widget.CoordinatorLayout
-import androidx.fragment.app.Fragment
 import com.peldavo.vivaradio.R
 import com.peldavo.vivaradio.Remote.RadioModel
 import com.peldavo.vivaradio.databinding.ActivityTvMainBinding
-import com.peldavo.vivaradio.fragments.FragmentChat
 import com.peldavo.vivaradio.fragments.TvMainFragment
 
 /**
@@ -63,14 +61,6 @@ class TvActivity : AppCompatActivity() {
             fr = TvMainFragment.newInstance(radioModel)
             supportFragmentManager.beginTransaction().replace(R.id.containerTvMain, fr!!, TAG_TV)
                 .commit()
-        }
-    }
-
-    override fun onPostResume() {
-        super.onPostResume()
-        // Recreada en horizontal (sin pasar por onConfigurationChanged): reproductor a pantalla completa
-        if (!isFullScreen && resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE) {
-            applyOrientation(Configuration.ORIENTATION_LANDSCAPE)
         }
     }
 
@@ -163,22 +153,5 @@ class TvActivity : AppCompatActivity() {
 
     override fun onUserLeaveHint() {
         enterPIPMode()
-    }
-
-    // El inicio de sesion de Facebook del chat responde a la actividad: se pasa al chat
-    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, resultCode, data)
-        chatFragments(supportFragmentManager.fragments).forEach {
-            it.onLoginResult(requestCode, resultCode, data)
-        }
-    }
-
-    private fun chatFragments(fragments: List<Fragment>): List<FragmentChat> {
-        val result = ArrayList<FragmentChat>()
-        fragments.forEach {
-            if (it is FragmentChat) result.add(it)
-            if (it.isAdded) result.addAll(chatFragments(it.childFragmentManager.fragments))
-        }
-        return result
     }
 }

@@ -1,6 +1,5 @@
 package com.peldavo.vivaradio.fragments
 
-import android.content.Intent
 import android.os.Bundle
 import android.util.Log
 import android.view.LayoutInflater
@@ -61,8 +60,6 @@ class FragmentChat : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        isLoading = false
-        isLastPage = false
         getsChats(true, null)
     }
 
@@ -154,13 +151,6 @@ class FragmentChat : Fragment() {
         LoginManager.getInstance().logInWithReadPermissions(requireActivity(), list)
     }
 
-    /**
-     * Resultado del inicio de sesion de Facebook, que llega a la actividad anfitriona.
-     */
-    fun onLoginResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        callbackManager.onActivityResult(requestCode, resultCode, data)
-    }
-
     private fun loginCredencial(cred: AuthCredential) {
         val auth = FirebaseAuth.getInstance()
         auth.signInWithCredential(cred)
@@ -202,7 +192,6 @@ class FragmentChat : Fragment() {
                 .limitToLast(20)
         }
 
-        var firstSnapshot = true
         val listener = query.addSnapshotListener { snapshotD, e ->
             if (e != null) {
                 Log.e("ErrorChatListener", "" + e.toString())
@@ -212,22 +201,14 @@ class FragmentChat : Fragment() {
 
             if (snapshotD != null) {
                 isLoading = false
-                var added = 0
                 repeat(snapshotD.getDocumentChanges().size) {
                     val change = snapshotD.getDocumentChanges().get(it)
                     if (change.type == DocumentChange.Type.ADDED) {
                         val chat = change.document.toObject(Chat::class.java)
                         chat.doc = change.document
                         adapter?.addMensaje(chat, change.newIndex, isPrimero)
-                        added++
                     }
                 }
-                // Una pagina incompleta es la primera de la conversacion: no hay mas que traer
-                if (firstSnapshot && added < 20) {
-                    isLastPage = true
-                }
-                firstSnapshot = false
-
                 adapter?.let { adapter ->
                     if (isPrimero || sendMessage) {
                         if (adapter.itemCount > 0) {
