@@ -17,7 +17,6 @@ import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -54,10 +53,9 @@ class ScheduleTest {
         AppHost.idleUntil { progs().isNotEmpty() }
         assertEquals(week[today()].map { it.second }, progs())
 
-        val now = LocalTime.now()
-        assumeTrue(now.isBefore(LocalTime.of(23, 49)))
+        val now = LocalTime.now() // "24:xx" sorts after every time of the day, as the code compares "HH:mm" text
         val viewModel = ViewModelProvider(main)[ProgramaViewModel::class.java]
-        viewModel.progs.value = arrayListOf(prog("Despues", now.plusMinutes(10).format(hhmm)), prog("Madrugada", "00:00"), prog("En Vivo", now.format(hhmm)))
+        viewModel.progs.value = arrayListOf(prog("Despues", "24:00"), prog("Madrugada", "00:00"), prog("En Vivo", now.format(hhmm)))
         AppHost.idleUntil { progs().size == 3 }
         assertEquals(listOf("Madrugada", "En Vivo", "Despues"), progs())
         assertEquals(1, pager.currentItem)
@@ -65,7 +63,7 @@ class ScheduleTest {
         assertEquals("de En Vivo", main.findViewById<TextView>(R.id.textDescNewRadio).text.toString())
         assertEquals(View.VISIBLE, main.findViewById<View>(R.id.textAppName).visibility)
 
-        viewModel.progs.value = arrayListOf(prog("Luego", now.plusMinutes(10).format(hhmm)), prog("Pronto", now.plusMinutes(5).format(hhmm)))
+        viewModel.progs.value = arrayListOf(prog("Luego", "24:30"), prog("Pronto", "24:00"))
         AppHost.idleUntil { progs().size == 2 }
         assertEquals(listOf("Pronto", "Luego"), progs())
         assertEquals(1, pager.currentItem)
