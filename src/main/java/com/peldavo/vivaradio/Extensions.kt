@@ -3,6 +3,7 @@ package com.peldavo.vivaradio
 import android.os.Build
 import android.text.Html
 import android.text.Spanned
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -14,7 +15,7 @@ import java.util.Locale
 fun parseDate(d: String): String {
     val sdf = SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH)
     val parser = SimpleDateFormat("EEE d MMM yy", Locale.getDefault())
-    val date = sdf.parse(d) ?: return d
+    val date = sdf.parse(d, ParsePosition(0)) ?: return d
     return parser.format(date)
 }
 
@@ -22,7 +23,7 @@ fun parseDate(d: String): String {
 fun parseDate2(d: String): String {
     val sdf = SimpleDateFormat("EEE, d MMM yyyy HH:mm:ss Z", Locale.ENGLISH)
     val parser = SimpleDateFormat("EEE d MMM yy - HH:mm", Locale.getDefault())
-    val date = sdf.parse(d) ?: return d
+    val date = sdf.parse(d, ParsePosition(0)) ?: return d
     return parser.format(date)
 }
 

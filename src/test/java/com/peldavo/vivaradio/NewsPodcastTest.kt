@@ -50,6 +50,7 @@ class NewsPodcastTest {
         assertEquals(listOf("Los Viva lanzan su nuevo disco", "Festival de verano: horarios y artistas", "El equipo local gana la final"),
             rows.map { text(it, R.id.textTitItemNot) })
         assertEquals(listOf("Tue 8 Dec 26", "Mon 7 Dec 26", "Sat 5 Dec 26"), rows.map { text(it, R.id.text2ItemNot) })
+        assertEquals(listOf("2026-12-08", "2026-12-08"), listOf(parseDate("2026-12-08"), parseDate2("2026-12-08"))) // other formats stay as given
 
         rows[0].performClick()
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity

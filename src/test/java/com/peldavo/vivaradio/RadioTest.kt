@@ -2,6 +2,7 @@ package com.peldavo.vivaradio
 
 import android.app.AlarmManager
 import android.content.Context
+import android.graphics.Bitmap
 import android.media.AudioManager
 import android.os.Looper
 import android.view.View
@@ -12,7 +13,9 @@ import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import com.makeramen.roundedimageview.RoundedImageView
 import com.peldavo.vivaradio.activities.MainActivity
+import com.peldavo.vivaradio.podcast.PodcastModel
 import com.peldavo.vivaradio.services.RadioManager
+import com.peldavo.vivaradio.services.metadata.Metadata
 import com.peldavo.vivaradio.utilities.SharedPref
 import com.peldavo.vivaradio.utilities.SleepTimeReceiver
 import com.peldavo.vivaradio.utilities.Tools
@@ -37,7 +40,15 @@ class RadioTest {
 
     @Test fun playPauseTogglesTheStreamAndTheIcons() {
         val radio = AppHost.radio(2)
-        val main = AppHost.launchMain(radio).get()
+        val events = ArrayList<String>()
+        val listener = object : Tools.EventListener {
+            override fun onEvent(status: String) { events.add(status) }
+            override fun onAudioSessionId(integer: Int?) {}
+            override fun onMetaDataReceived(meta: Metadata?, image: Bitmap?) {}
+        }
+        Tools.registerAsListener(listener)
+        val screen = AppHost.launchMain(radio)
+        val main = screen.get()
         AppHost.idleUntil { service?.isPlaying() == true }
         assertEquals(radio.radio_url, service!!.getStreamUrl())
         assertIcons(main, R.drawable.btn_pausa, R.drawable.pause_round)
@@ -50,6 +61,14 @@ class RadioTest {
         assertTrue(service!!.isPlaying())
         assertEquals(radio.radio_url, service!!.getStreamUrl())
         assertIcons(main, R.drawable.btn_pausa, R.drawable.pause_round)
+
+        // paused, left and back: resumed while the player is still ready, playing is told, not loading
+        AppHost.idleUntil { events.lastOrNull() == "PlaybackStatus_PLAYING" }
+        main.findViewById<View>(R.id.btn_play_pause).performClick()
+        screen.pause().resume()
+        AppHost.idleUntil { service!!.isPlaying() }
+        assertEquals("PlaybackStatus_PLAYING", events.last())
+        Tools.unregisterAsListener(listener)
     }
 
     @Test fun nowPlayingShowsTheIcyTitleElseAppNameAndNowPlaying() {
@@ -89,6 +108,7 @@ class RadioTest {
     @Test fun multiradioNextAndPrevWrapAroundTheStations() {
         val radio = AppHost.radio(3)
         val (norte, costa) = radio.multiradio
+        norte.multiradio_imagen = null // a station without an image is bound too
         val main = AppHost.launchMain(radio).get()
         AppHost.idleUntil { service?.isPlaying() == true }
         assertEquals(norte.multiradio_url, service!!.getStreamUrl())
@@ -101,6 +121,12 @@ class RadioTest {
         assertStation(main, costa.multiradio_url, "Viva Costa", "Musica tropical desde la costa")
         main.findViewById<View>(R.id.image_prev_mini).performClick()
         assertStation(main, norte.multiradio_url, "Viva Norte", "Exitos del norte, las 24 horas")
+
+        // back from a podcast to the station chosen
+        main.findViewById<View>(R.id.image_next).performClick()
+        main.playPodcast(PodcastModel(pod_url = AppHost.server.baseUrl() + "stream/5"))
+        main.findViewById<View>(R.id.constraintRegresar).performClick()
+        assertEquals(costa.multiradio_url, service!!.getStreamUrl())
     }
 
     @Test fun sleepTimerSetStopAndFire() {

@@ -2,6 +2,7 @@ package com.peldavo.vivaradio
 
 import android.view.View
 import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
@@ -10,6 +11,7 @@ import com.peldavo.vivaradio.Remote.RadioModel
 import com.peldavo.vivaradio.new_radio.NewRadioAdapter
 import com.peldavo.vivaradio.programa.ProgramaActivity
 import com.peldavo.vivaradio.programa.ProgramaAdapter
+import com.peldavo.vivaradio.programa.ProgramaFragment
 import com.peldavo.vivaradio.programa.ProgramaModel
 import com.peldavo.vivaradio.programa.ProgramaViewModel
 import java.time.LocalDate
@@ -95,6 +97,11 @@ class ScheduleTest {
         AppHost.idleUntil { shown(days, other)?.itemCount ?: 0 > 0 }
         assertEquals(week[other].map { it.second }, shown(days, other)!!.progs.map { it.prog_titulo })
         assertEquals(-1, shown(days, other)!!.index)
+
+        // the day pages go with the schedule when another screen replaces it
+        main.findViewById<View>(R.id.menu_mensajes).performClick()
+        AppHost.idleUntil { main.findViewById<View>(R.id.tabPrograma) == null }
+        assertEquals(emptyList<Fragment>(), main.supportFragmentManager.fragments.filterIsInstance<ProgramaFragment>())
 
         val activity = Robolectric.buildActivity(ProgramaActivity::class.java).setup().get()
         assertEquals(7, activity.findViewById<TabLayout>(R.id.tabPrograma).tabCount)

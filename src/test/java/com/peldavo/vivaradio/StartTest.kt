@@ -5,6 +5,9 @@ import com.peldavo.vivaradio.Remote.RadioModel
 import com.peldavo.vivaradio.activities.ActivitySplash
 import com.peldavo.vivaradio.activities.MainActivity
 import com.peldavo.vivaradio.databinding.ActivitySplashBinding
+import java.io.File
+import java.net.URI
+import java.nio.file.Files
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -15,6 +18,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
+import stubs.server.LocalServer
 
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
@@ -34,6 +38,25 @@ class StartTest {
         val background = ActivitySplashBinding.bind(splash.findViewById(R.id.RelativeLayout1)).RelativeLayout1.background
         assertEquals(android.graphics.Color.parseColor(radio.radio_splash_color), (background as ColorDrawable).color)
         assertTrue(splash.isFinishing)
+        // the splash image's load reports its start and its end: MainActivity opens once
+        val later = System.currentTimeMillis() + 4000
+        AppHost.idleUntil { System.currentTimeMillis() > later }
+        assertEquals(null, app.peekNextStartedActivity())
+    }
+
+    @Test fun splashWithoutImageOpensMainActivity() {
+        val data = Files.createTempDirectory("data").toFile()
+        File("stubs/server/data").copyRecursively(data, true)
+        File(data, "radio-app/2.json").apply { writeText(readText().replace("\"splash.png\"", "\"\"")) }
+        AppHost.backendDown {
+            val server = LocalServer.start(URI(AppHost.server.baseUrl()).port, data.toPath())
+            try {
+                Robolectric.buildActivity(ActivitySplash::class.java).setup()
+                val app = shadowOf(RuntimeEnvironment.getApplication())
+                AppHost.idleUntil { app.peekNextStartedActivity() != null }
+                assertEquals("", app.nextStartedActivity.getParcelableExtra<RadioModel>("RADIO_RE")!!.radio_splash)
+            } finally { server.stop() }
+        }
     }
 
     @Test fun splashWithBackendUnreachableToastsAndFinishes() = AppHost.backendDown {

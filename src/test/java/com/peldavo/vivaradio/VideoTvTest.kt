@@ -10,6 +10,7 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
+import com.google.android.exoplayer2.SimpleExoPlayer
 import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.firebase.firestore.FirebaseFirestore
@@ -26,6 +27,7 @@ import com.peldavo.vivaradio.videos.VideosActivity
 import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.YouTubePlayerBridge
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -117,7 +119,8 @@ class VideoTvTest {
         assertEquals(TvActivity::class.java.name, intent.component!!.className)
         val radio = intent.getParcelableExtra<RadioModel>("RADIO_REM")!!
         FirebaseFirestore.getInstance().collection("Chat").add(Chat().apply { nombre = "Oyente"; mensaje = "Hola TV"; timestamp = System.currentTimeMillis() })
-        val tv = Robolectric.buildActivity(TvActivity::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(TvActivity::class.java, intent).setup()
+        val tv = screen.get()
         val fragment = tv.supportFragmentManager.findFragmentById(R.id.containerTvMain)
         assertTrue(fragment is TvMainFragment)
         val player = tv.findViewById<PlayerView>(R.id.playerviewTvMain).player!!
@@ -141,6 +144,13 @@ class VideoTvTest {
         val stored = FirebaseFirestore.getInstance().collection("Chat").orderBy("timestamp", Query.Direction.ASCENDING).get().result.size()
         assertEquals(minOf(20, stored), chat.adapter!!.itemCount)
         assertEquals("Hola TV", chat.getChildAt(chat.childCount - 1).findViewById<TextView>(R.id.textChat).text.toString())
+
+        // leaving and coming back makes a new player and releases the one before
+        screen.pause().stop().start().resume()
+        assertTrue(tv.findViewById<PlayerView>(R.id.playerviewTvMain).player !== player)
+        val thread = (player as SimpleExoPlayer).playbackLooper.thread
+        thread.join(5000)
+        assertFalse(thread.isAlive)
     }
 
     @Test fun landscapeShowsOnlyThePlayerAndBackReturnsToPortrait() {

@@ -23,6 +23,7 @@ class ActivitySplash : AppCompatActivity() {
 
     lateinit var binding: ActivitySplashBinding
     private val viewModel: RadioViewModel by viewModels()
+    private var isTimeout = false
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -84,6 +85,8 @@ class ActivitySplash : AppCompatActivity() {
                             }
                         })
                 }
+            } else {
+                timeoutSplash(it)
             }
 
         }
@@ -101,6 +104,8 @@ class ActivitySplash : AppCompatActivity() {
 
 
     fun timeoutSplash(radioModel: RadioModel) {
+        if (isTimeout) return
+        isTimeout = true
         object : CountDownTimer(3000, 1500) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {

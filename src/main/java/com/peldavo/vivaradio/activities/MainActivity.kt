@@ -425,15 +425,14 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
         radioManager = RadioManager.with()
         Handler().postDelayed(Runnable { }, 2000)
-        if (savedInstanceState != null) {
-            return
-        }
-        selectedIndex = COLLAPSING_TOOLBAR
+        if (savedInstanceState == null) {
+            selectedIndex = COLLAPSING_TOOLBAR
 
-        supportFragmentManager
-            .beginTransaction()
-            .replace(R.id.fragment_container, fragmentWeb!!, COLLAPSING_TOOLBAR_FRAGMENT_TAG)
-            .commit()
+            supportFragmentManager
+                .beginTransaction()
+                .replace(R.id.fragment_container, fragmentWeb!!, COLLAPSING_TOOLBAR_FRAGMENT_TAG)
+                .commit()
+        }
 
         if(radioModel != null){
             if(radioModel!!.radio_whatsapp.isNullOrEmpty()){
@@ -702,6 +701,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         }
 
         updateTimer(textTime, sharedPref!!.getSleepTime())
+        builder.setOnDismissListener { handler.removeCallbacksAndMessages(null) }
         builder.show()
     }
 
@@ -1864,7 +1864,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private fun regresarLive(){
         pause()
         constraintRegresar?.setVisibility(View.GONE)
-        urlToPlay = radioModel?.radio_url
+        urlToPlay = if (radioModel!!.multiradio.isEmpty()) radioModel?.radio_url else radioModel!!.multiradio[pos].multiradio_url
         podcast = null
         textCancion?.setText(R.string.now_playing)
         textArtista?.setText(R.string.app_name)

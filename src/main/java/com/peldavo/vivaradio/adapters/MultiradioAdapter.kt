@@ -28,7 +28,7 @@ class MultiradioAdapter(
 
         fun bind(multiradio: Multiradio, bitmap: Bitmap?) {
             if (bitmap == null) {
-                if (multiradio.multiradio_url != null) {
+                if (multiradio.multiradio_imagen != null) {
                     image(multiradio.multiradio_imagen!!, binding.albumArt)
                 }
             } else {

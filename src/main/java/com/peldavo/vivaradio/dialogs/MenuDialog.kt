@@ -51,6 +51,7 @@ class MenuDialog: DialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
+        if (menuListener == null) menuListener = activity as? OnMenuListener
         val myBuilder = AlertDialog.Builder(requireContext())
         val myInflater = requireActivity().layoutInflater
         val myBinding = DialogMenuBinding.inflate(myInflater, null, false)

@@ -150,6 +150,7 @@ class TvMainFragment : Fragment() {
     override fun onStop() {
         super.onStop()
         simpleExoPlayer?.stop()
+        simpleExoPlayer?.release()
         binding?.textVistas?.visibility = View.GONE
     }
 

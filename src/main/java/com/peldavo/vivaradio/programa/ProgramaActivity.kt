@@ -19,7 +19,7 @@ class ProgramaActivity : AppCompatActivity() {
             ProgramaFragment(),ProgramaFragment(),ProgramaFragment(),ProgramaFragment(),ProgramaFragment()
             ,ProgramaFragment(),ProgramaFragment()
         )
-        val adapter = ProgramaViewPagerAdapter(fragments, this)
+        val adapter = ProgramaViewPagerAdapter(fragments, supportFragmentManager, lifecycle)
         binding.viewpagerPrograma.adapter = adapter
         binding.tabPrograma.tabMode = TabLayout.MODE_SCROLLABLE
         TabLayoutMediator(binding.tabPrograma,binding.viewpagerPrograma){tab,position ->

@@ -33,6 +33,7 @@ class ProgramaAdapter(
     override fun onBindViewHolder(holder: ProgramaAdapter.ProgramaViewHolder, position: Int) {
         val item = progs[position]
 
+        Glide.with(fragmentActivity).clear(holder.binding.imageItemTimeProg)
         item.prog_foto?.let {
             if (!it.isNullOrEmpty()){
                 Glide.with(fragmentActivity)
@@ -51,6 +52,7 @@ class ProgramaAdapter(
             holder.binding.textHoraItemProg.setTextColor(Color.BLACK)
         }
 
+        holder.binding.textHoraItemProg.text = ""
         when(tipo){
             0 -> {
                 item.prog_horario_lu?.let {

@@ -44,7 +44,7 @@ class ProgramaAllFragment : Fragment() {
             ProgramaFragment.newInstance(6,currentDay == 6)
         )
 
-        val viewPagerAdapter = ProgramaViewPagerAdapter(fragmentList,requireActivity())
+        val viewPagerAdapter = ProgramaViewPagerAdapter(fragmentList,childFragmentManager,lifecycle)
 
         binding?.viewpagerPrograma?.adapter = viewPagerAdapter
         binding?.tabPrograma?.tabMode = TabLayout.MODE_SCROLLABLE

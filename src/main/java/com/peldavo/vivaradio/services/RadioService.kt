@@ -114,7 +114,7 @@ class RadioService : Service() {
             exoPlayer.prepare()
         }
         exoPlayer.playWhenReady = true
-        Tools.onEvent(STATUS_LOADING)
+        Tools.onEvent(if (exoPlayer.playbackState == Player.STATE_READY) STATUS_PLAYING else STATUS_LOADING)
         startMetadataReader(url)
     }
 

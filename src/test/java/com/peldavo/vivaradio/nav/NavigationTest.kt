@@ -14,12 +14,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.navigation.NavigationView
 import com.peldavo.vivaradio.AppHost
 import com.peldavo.vivaradio.R
 import com.peldavo.vivaradio.activities.MainActivity
+import com.peldavo.vivaradio.dialogs.MenuDialog
 import com.peldavo.vivaradio.podcast.PodcastFragment
 import com.peldavo.vivaradio.services.RadioManager
 import java.time.Duration
@@ -111,6 +113,24 @@ class NavigationTest {
         assertEquals("com.peldavo.vivaradio.activities.TvActivity", tv.component!!.className)
         assertEquals(radio, tv.getParcelableExtra("RADIO_REM"))
         assertTrue(main.isFinishing)
+    }
+
+    @Test fun recreatedFromSavedStateKeepsStreamChatAndMenu() {
+        val radio = AppHost.radio(2)
+        val controller = AppHost.launchMain(radio)
+        AppHost.idleUntil { RadioManager.getService()?.isPlaying() == true }
+        controller.get().openMenu()
+        settle(controller.get())
+        controller.recreate()
+        val main = controller.get()
+        settle(main)
+        main.findViewById<View>(R.id.image_play_radio).performClick()
+        main.findViewById<View>(R.id.image_play_radio).performClick()
+        assertEquals(radio.radio_url, RadioManager.getService().getStreamUrl())
+        assertTrue(main.findViewById<RecyclerView>(R.id.recyclerChat).adapter != null)
+        (main.supportFragmentManager.fragments.single { it is MenuDialog } as MenuDialog).dialog!!.findViewById<View>(R.id.textProg2Menu).performClick()
+        settle(main)
+        assertEquals("Contactos", main.supportActionBar!!.title)
     }
 
     @Test fun linksAndShareStartTheirIntents() {
