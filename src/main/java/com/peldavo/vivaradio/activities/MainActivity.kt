@@ -144,8 +144,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private var pos = 0
     private val viewModel: ProgramaViewModel by ViewModelLazy(
         ProgramaViewModel::class,
-        MainActivitySpecialInlinedViewModelsDefaultClosure2(this),
-        MainActivitySpecialInlinedViewModelsDefaultClosure(this)
+        ViewModelStoreProducer(this),
+        DefaultViewModelFactoryProducer(this)
     )
     private var imageTimer: ImageButton? = null
     private var bottomSheetBehaviorChat: BottomSheetBehavior<*>? = null
@@ -608,7 +608,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
         seekBar.max = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC)
         seekBar.progress = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC)
-        seekBar.setOnSeekBarChangeListener(MainActivityChangeVolumeClosure(audioManager))
+        seekBar.setOnSeekBarChangeListener(VolumeSeekBarListener(audioManager))
 
         popUp.isFocusable = true
         popUp.width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -637,7 +637,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             .indicatorColor(sharedPref!!.getFirstColor())
             .trackProgressColor(sharedPref!!.getFirstColor())
             .build()
-        seekbar.setOnSeekChangeListener(MainActivityOpenTimeSelectDialogClosure(textMinutes, this))
+        seekbar.setOnSeekChangeListener(SleepTimeSeekListener(textMinutes, this))
         frameLayout.addView(seekbar)
 
         builder.setPositiveButton(getString(R.string.set)) { dialog: DialogInterface?, which: Int ->
@@ -1126,7 +1126,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         adapterMulti?.notifyItemChanged(pos)
         Glide.with(this)
             .load("https://assets.example/server/public/${radioModel!!.multiradio[pos].multiradio_imagen}")
-            .into(MainActivityChangeImagesMultiClosure(this, imageBottom!!))
+            .into(MultiradioImageTarget(this, imageBottom!!))
     }
 
     fun setOnBackClickListener(onBackClickListener: OnBackClickListener?) {
@@ -1516,7 +1516,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 6 -> !it.prog_horario_do.isNullOrBlank()
                 else -> !it.prog_horario_lu.isNullOrBlank()
             }
-        }.sortedWith(MainActivityChangeProgInlinedSortedByClosure(tipo))
+        }.sortedWith(ProgramaHorarioComparator(tipo))
 
         var horario = getHorario(ArrayList(progNew),tipo)
         if(horario > -1){
@@ -1599,7 +1599,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         val manager = LinearLayoutManager(this)
         recyclerChat?.layoutManager = manager
         recyclerChat?.adapter = adapter
-        recyclerChat?.addOnScrollListener(MainActivityInitChatComClosure2(manager, this))
+        recyclerChat?.addOnScrollListener(ChatPagListener(manager, this))
         buttonLogin?.setOnClickListener { view ->
             loginFacebook()
         }

@@ -6,7 +6,7 @@ import com.warkiz.widget.IndicatorSeekBar
 import com.warkiz.widget.OnSeekChangeListener
 import com.warkiz.widget.SeekParams
 
-class MainActivityOpenTimeSelectDialogClosure (private val tvMin: TextView,
+class SleepTimeSeekListener (private val tvMin: TextView,
                         private val activity: MainActivity):
     OnSeekChangeListener {
     override fun onSeeking(seekParams: SeekParams) {

@@ -3,7 +3,7 @@ package com.peldavo.vivaradio.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelStore
 
-class MainActivitySpecialInlinedViewModelsDefaultClosure2(
+class ViewModelStoreProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {

@@ -3,7 +3,7 @@ package com.peldavo.vivaradio.activities
 import android.media.AudioManager
 import android.widget.SeekBar
 
-class MainActivityChangeVolumeClosure(private val am: AudioManager) :
+class VolumeSeekBarListener(private val am: AudioManager) :
     SeekBar.OnSeekBarChangeListener {
     //Control de Volumen
     override fun onStartTrackingTouch(seekBar: SeekBar) {

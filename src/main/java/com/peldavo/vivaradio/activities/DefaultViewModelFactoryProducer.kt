@@ -3,7 +3,7 @@ package com.peldavo.vivaradio.activities
 import androidx.activity.ComponentActivity
 import androidx.lifecycle.ViewModelProvider
 
-class MainActivitySpecialInlinedViewModelsDefaultClosure(
+class DefaultViewModelFactoryProducer(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {

@@ -11,7 +11,7 @@ import com.peldavo.vivaradio.new_radio.NewRadioFragment
  *   Binding de la imagen del MainActivity y NewRadioFragment
  *
  */
-class MainActivityChangeImagesMultiClosure constructor(
+class MultiradioImageTarget constructor(
     private val activity: MainActivity,
     view: RoundedImageView
 ) :

@@ -7,7 +7,7 @@ import com.peldavo.vivaradio.programa.ProgramaModel
  *   Ordena programas por horario
  *
  */
-class MainActivityChangeProgInlinedSortedByClosure(
+class ProgramaHorarioComparator(
     private val tipo: Int
 ) :
     Comparator<ProgramaModel> {

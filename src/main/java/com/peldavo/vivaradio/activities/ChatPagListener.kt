@@ -9,7 +9,7 @@ import com.peldavo.vivaradio.adapters.PagListener
  *
  */
 
-class MainActivityInitChatComClosure2(
+class ChatPagListener(
     lm: LinearLayoutManager?,
     private val activity: MainActivity
 ) : PagListener(lm) {
