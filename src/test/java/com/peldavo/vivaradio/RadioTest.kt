@@ -43,7 +43,7 @@ class RadioTest {
         val events = ArrayList<String>()
         val listener = object : Tools.EventListener {
             override fun onEvent(status: String) { events.add(status) }
-            override fun onAudioSessionId(integer: Int?) {}
+            override fun onAudioSessionId(sessionId: Int?) {}
             override fun onMetaDataReceived(meta: Metadata?, image: Bitmap?) {}
         }
         Tools.registerAsListener(listener)

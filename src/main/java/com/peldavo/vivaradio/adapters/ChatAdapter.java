@@ -55,13 +55,13 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
 
     static class ChatViewHolder extends RecyclerView.ViewHolder{
 
-        public TextView textNomnbre,textMensaje;
+        public TextView textNombre,textMensaje;
         public ImageView imageChat;
 
         public ChatViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            textNomnbre=itemView.findViewById(R.id.textNombreChat);
+            textNombre=itemView.findViewById(R.id.textNombreChat);
             textMensaje=itemView.findViewById(R.id.textChat);
             imageChat=itemView.findViewById(R.id.imageChat);
 
@@ -78,27 +78,24 @@ public class ChatAdapter extends RecyclerView.Adapter<ChatAdapter.ChatViewHolder
     public void onBindViewHolder(@NonNull ChatViewHolder holder, int position) {
 
         Chat chat=chats.get(position);
-        StringBuilder builder=new StringBuilder(chat.getMensaje());
         // The longer of name and message wraps its content; the other fills the remaining space
-        if(chat.getNombre().length()>builder.length()){
-            ConstraintLayout.LayoutParams paramsNombre=(ConstraintLayout.LayoutParams)holder.textNomnbre.getLayoutParams();
+        if(chat.getNombre().length()>chat.getMensaje().length()){
+            ConstraintLayout.LayoutParams paramsNombre=(ConstraintLayout.LayoutParams)holder.textNombre.getLayoutParams();
             ConstraintLayout.LayoutParams paramsMensaje=(ConstraintLayout.LayoutParams)holder.textMensaje.getLayoutParams();
             paramsNombre.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
             paramsMensaje.width = 0;
-            holder.textNomnbre.setLayoutParams(paramsNombre);
+            holder.textNombre.setLayoutParams(paramsNombre);
             holder.textMensaje.setLayoutParams(paramsMensaje);
         }else{
-            ConstraintLayout.LayoutParams paramsNombre=(ConstraintLayout.LayoutParams)holder.textNomnbre.getLayoutParams();
+            ConstraintLayout.LayoutParams paramsNombre=(ConstraintLayout.LayoutParams)holder.textNombre.getLayoutParams();
             ConstraintLayout.LayoutParams paramsMensaje=(ConstraintLayout.LayoutParams)holder.textMensaje.getLayoutParams();
             paramsNombre.width = 0;
             paramsMensaje.width = ConstraintLayout.LayoutParams.WRAP_CONTENT;
-            holder.textNomnbre.setLayoutParams(paramsNombre);
+            holder.textNombre.setLayoutParams(paramsNombre);
             holder.textMensaje.setLayoutParams(paramsMensaje);
         }
 
-        builder.toString();
-
-        holder.textNomnbre.setText(chat.getNombre());
+        holder.textNombre.setText(chat.getNombre());
 
         holder.textMensaje.setText(chat.getMensaje());
 

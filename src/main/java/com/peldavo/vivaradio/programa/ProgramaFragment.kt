@@ -75,9 +75,9 @@ private var adapter: ProgramaAdapter? = null
 
                 if (equals) aux.add(it)
             }
-            val xx = aux.sortedWith(object : Comparator<ProgramaModel> {
+            val ordenados = aux.sortedWith(object : Comparator<ProgramaModel> {
                 override fun compare(a: ProgramaModel, b: ProgramaModel): Int {
-                    val nameA = when (tipo) {
+                    val horarioA = when (tipo) {
                         0 -> {
                             a.prog_horario_lu
                         }
@@ -103,7 +103,7 @@ private var adapter: ProgramaAdapter? = null
                             a.prog_horario_lu
                         }
                     }
-                    val nameB = when (tipo) {
+                    val horarioB = when (tipo) {
                         0 -> {
                             b.prog_horario_lu
                         }
@@ -130,12 +130,12 @@ private var adapter: ProgramaAdapter? = null
                         }
                     }
 
-                    return compareValues(nameA, nameB)
+                    return compareValues(horarioA, horarioB)
                 }
             })
-            adapter?.progs = ArrayList(xx)
+            adapter?.progs = ArrayList(ordenados)
             if (isDay) {
-                adapter?.index = getHorario(ArrayList(xx), tipo)
+                adapter?.index = getHorario(ArrayList(ordenados), tipo)
             }
             adapter?.notifyDataSetChanged()
             if (adapter != null && isDay) {
@@ -168,10 +168,10 @@ private var adapter: ProgramaAdapter? = null
     // Position of the program airing now; falls back to the last one when none matches.
     private  fun getHorario(progs: ArrayList<ProgramaModel>, tipo: Int): Int {
         val now = SimpleDateFormat("HH:mm", Locale.getDefault()).format(Date())
-        var posAux: Int = -1
+        var posActual: Int = -1
         var pos = 0
         progs.forEach {
-            val ed1 = when (tipo) {
+            val hora = when (tipo) {
                 0 -> {
                     it.prog_horario_lu
                 }
@@ -198,16 +198,16 @@ private var adapter: ProgramaAdapter? = null
                 }
             }
             if (pos == progs.size-1) {
-                if (ed1 != null) {
-                    if (now.compareTo(ed1) >= 0) {
-                        posAux = pos
+                if (hora != null) {
+                    if (now.compareTo(hora) >= 0) {
+                        posActual = pos
                     }
                 }
             } else {
 
-            if (ed1 != null) {
+            if (hora != null) {
 
-                val ed2 = when (tipo) {
+                val horaFuture = when (tipo) {
                     0 -> {
                         progs[pos + 1].prog_horario_lu
                     }
@@ -233,23 +233,23 @@ private var adapter: ProgramaAdapter? = null
                         it.prog_horario_lu
                     }
                 }
-                    if (ed2 != null) {
-                    if (ed1.compareTo(now) <= 0 && now.compareTo(ed2) < 0) {
-                        posAux = pos
+                    if (horaFuture != null) {
+                    if (hora.compareTo(now) <= 0 && now.compareTo(horaFuture) < 0) {
+                        posActual = pos
                     }
                 }
             }
         }
             pos++
         }
-        Log.e("POSAUX",posAux.toString())
+        Log.e("POSAUX",posActual.toString())
         Log.e("POSAUX1",progs.size.toString())
-        if (posAux == -1) {
-            posAux = progs.size - 1
+        if (posActual == -1) {
+            posActual = progs.size - 1
         }
-        Log.e("POSAUX2",posAux.toString())
+        Log.e("POSAUX2",posActual.toString())
 
-        return posAux
+        return posActual
     }
 
 

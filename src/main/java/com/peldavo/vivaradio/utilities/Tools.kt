@@ -27,7 +27,7 @@ class Tools(activity: Activity?) {
      */
     interface EventListener {
         fun onEvent(status: String)
-        fun onAudioSessionId(integer: Int?)
+        fun onAudioSessionId(sessionId: Int?)
         fun onMetaDataReceived(meta: Metadata?, image: Bitmap?)
     }
 
