@@ -110,7 +110,7 @@ class ActivitySplash : AppCompatActivity() {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
                 val intent = Intent(baseContext, MainActivity::class.java)
-                    .putExtra("RADIO_RE", radioModel)
+                    .putExtra(MainActivity.RADIO_REMOTE, radioModel)
                 startActivity(intent)
                 finish()
             }

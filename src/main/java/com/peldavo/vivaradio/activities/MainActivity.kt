@@ -155,12 +155,12 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     private var layoutYoutube: MaterialRippleLayout? = null
     private var layoutWeb: MaterialRippleLayout? = null
     private var layoutTv: MaterialRippleLayout? = null
-    private var lottie1: LottieAnimationView? = null
-    private var lottie2: LottieAnimationView? = null
-    private var lottie3: LottieAnimationView? = null
-    private var lottie4: LottieAnimationView? = null
-    private var lottie5: LottieAnimationView? = null
-    private var lottie6: LottieAnimationView? = null
+    private var lottieFacebook: LottieAnimationView? = null
+    private var lottieWhatsapp: LottieAnimationView? = null
+    private var lottieInstagram: LottieAnimationView? = null
+    private var lottieWeb: LottieAnimationView? = null
+    private var lottieYoutube: LottieAnimationView? = null
+    private var lottieTv: LottieAnimationView? = null
     private var cardChat: CardView? = null
     private var imageVolumen: ImageButton? = null
     private var linearLayoutTools: LinearLayout? = null
@@ -243,8 +243,8 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         var FRAGMENT_CLASS = "transation_target"
     }
 
-    override fun onAudioSessionId(integer: Int?) {
-        onAudioSessionId(integer!!.toInt())
+    override fun onAudioSessionId(sessionId: Int?) {
+        onAudioSessionId(sessionId!!)
     }
 
     fun onAudioSessionId(sessionId: Int) {
@@ -262,7 +262,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         radioModel = intent.getParcelableExtra(RADIO_REMOTE)
 
         if (radioModel == null) {
-            android.widget.Toast.makeText(this, "Error en la radio", android.widget.Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, "Error en la radio", Toast.LENGTH_SHORT).show()
             finish()
             return
         }
@@ -272,13 +272,13 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         coordinatorSingleRadio = findViewById(R.id.coordinatoSingleRadio)
 
         viewPagerMultiradio = findViewById(R.id.viewpagerMultiradio)
-        val listPrueba = radioModel!!.multiradio
+        val listMultiradio = radioModel!!.multiradio
         val imageLoader: (String, ImageView) -> Unit = { url, img ->
             Glide.with(this)
                 .load("https://assets.example/server/public/$url")
                 .into(img)
         }
-        adapterMulti = MultiradioAdapter(listPrueba, image = imageLoader)
+        adapterMulti = MultiradioAdapter(listMultiradio, image = imageLoader)
         viewPagerMultiradio?.adapter = adapterMulti
 
         viewPagerMultiradio?.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -349,16 +349,16 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback(){
             override fun onStateChanged(bottomSheet: View, newState: Int) {
                 Log.e("STATUS", ""+newState)
-                if(newState == 1){
+                if(newState == BottomSheetBehavior.STATE_DRAGGING){
                     linearLayoutTools?.setVisibility(View.VISIBLE)
                 }
-                if(newState == 4){
+                if(newState == BottomSheetBehavior.STATE_COLLAPSED){
                     linearLayoutTools?.setVisibility(View.VISIBLE)
                 }
-                if(newState == 5){
+                if(newState == BottomSheetBehavior.STATE_HIDDEN){
                     bottomSheetBehavior?.setState(BottomSheetBehavior.STATE_COLLAPSED)
                 }
-                if(newState == 3){
+                if(newState == BottomSheetBehavior.STATE_EXPANDED){
                     linearLayoutTools?.setVisibility(View.GONE)
                 }
             }
@@ -437,45 +437,45 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         if(radioModel != null){
             if(radioModel!!.radio_whatsapp.isNullOrEmpty()){
                 layoutWhatsapp?.setVisibility(View.GONE)
-                lottie2?.setVisibility(View.GONE)
+                lottieWhatsapp?.setVisibility(View.GONE)
             }else{
                 layoutWhatsapp?.setVisibility(View.VISIBLE)
-                lottie2?.setVisibility(View.VISIBLE)
+                lottieWhatsapp?.setVisibility(View.VISIBLE)
             }
             if(radioModel!!.radio_facebook_url.isNullOrEmpty() || radioModel!!.radio_facebook_id.isNullOrEmpty()){
                 layoutFacebook?.setVisibility(View.GONE)
-                lottie1?.setVisibility(View.GONE)
+                lottieFacebook?.setVisibility(View.GONE)
             }else{
                 layoutFacebook?.setVisibility(View.VISIBLE)
-                lottie1?.setVisibility(View.VISIBLE)
+                lottieFacebook?.setVisibility(View.VISIBLE)
             }
             if(radioModel!!.radio_instagram.isNullOrEmpty()){
                 layoutInsta?.setVisibility(View.GONE)
-                lottie3?.setVisibility(View.GONE)
+                lottieInstagram?.setVisibility(View.GONE)
             }else{
                 layoutInsta?.setVisibility(View.VISIBLE)
-                lottie3?.setVisibility(View.VISIBLE)
+                lottieInstagram?.setVisibility(View.VISIBLE)
             }
             if(radioModel!!.radio_youtube.isNullOrEmpty()){
                 layoutYoutube?.setVisibility(View.GONE)
-                lottie5?.setVisibility(View.GONE)
+                lottieYoutube?.setVisibility(View.GONE)
             }else{
                 layoutYoutube?.setVisibility(View.VISIBLE)
-                lottie5?.setVisibility(View.VISIBLE)
+                lottieYoutube?.setVisibility(View.VISIBLE)
             }
             if(radioModel!!.radio_web.isNullOrEmpty()){
                 layoutWeb?.setVisibility(View.GONE)
-                lottie4?.setVisibility(View.GONE)
+                lottieWeb?.setVisibility(View.GONE)
             }else{
                 layoutWeb?.setVisibility(View.VISIBLE)
-                lottie4?.setVisibility(View.VISIBLE)
+                lottieWeb?.setVisibility(View.VISIBLE)
             }
             if(radioModel!!.radio_video.isNullOrEmpty()){
                 layoutTv?.setVisibility(View.GONE)
-                lottie6?.setVisibility(View.GONE)
+                lottieTv?.setVisibility(View.GONE)
             }else{
                 layoutTv?.setVisibility(View.VISIBLE)
-                lottie6?.setVisibility(View.VISIBLE)
+                lottieTv?.setVisibility(View.VISIBLE)
             }
         }
 
@@ -602,7 +602,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         imageMax.setColorFilter(Color.BLACK)
         imageMin.setColorFilter(Color.BLACK)
 
-        val seekBar = view.findViewById(R.id.seek_bar_volume) as VerticalSeekBar
+        val seekBar = view.findViewById<VerticalSeekBar>(R.id.seek_bar_volume)
         seekBar.thumb.setColorFilter(sharedPref!!.getFirstColor(), PorterDuff.Mode.SRC_IN)
         seekBar.progressDrawable.setColorFilter(sharedPref!!.getSecondColor(), PorterDuff.Mode.SRC_IN)
         val audioManager = getSystemService(Context.AUDIO_SERVICE) as AudioManager
@@ -622,7 +622,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun openTimeSelectDialog(){
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.sleep_time))
-        val layoutInflater = layoutInflater
         val view = layoutInflater.inflate(R.layout.lyt_dialog_select_time, null)
         builder.setView(view)
         val textMinutes = view.findViewById<TextView>(R.id.txt_minutes)
@@ -658,7 +657,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
             val intent = Intent(this@MainActivity, SleepTimeReceiver::class.java)
             val pendingIntent = PendingIntent.getBroadcast(this@MainActivity, id, intent, PendingIntent.FLAG_ONE_SHOT)
             val alarmManager = getSystemService(Context.ALARM_SERVICE) as AlarmManager
-            if (Build.VERSION.SDK_INT >= 19)  { alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeMls, pendingIntent) }
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)  { alarmManager.setExact(AlarmManager.RTC_WAKEUP, timeMls, pendingIntent) }
             else { alarmManager.set(AlarmManager.RTC_WAKEUP, timeMls, pendingIntent) }
 
         }
@@ -683,7 +682,6 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
     fun openTimeDialog(){
         val builder = AlertDialog.Builder(this)
         builder.setTitle(getString(R.string.sleep_time))
-        val layoutInflater = layoutInflater
         val view = layoutInflater.inflate(R.layout.lyt_dialog_time, null)
         builder.setView(view)
         val textTime = view.findViewById<TextView>(R.id.txt_time)
@@ -828,7 +826,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         constraintChatMain?.setVisibility(View.GONE)
 
         stopService()
-        startActivity(Intent(this, TvActivity::class.java).putExtra("RADIO_REM", radioModel))
+        startActivity(Intent(this, TvActivity::class.java).putExtra(TvActivity.RADIO_REMOTE, radioModel))
         finish()
     }
 
@@ -1477,7 +1475,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
         })
 
         viewModel.errorP.observe(this, Observer{ error ->
-            android.widget.Toast.makeText(this, "Error al cargar los programas", android.widget.Toast.LENGTH_SHORT).show()
+            Toast.makeText(this, "Error al cargar los programas", Toast.LENGTH_SHORT).show()
         })
 
         viewModel.loading.observe(this, Observer{ loading ->
@@ -1637,17 +1635,17 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                     val cred = FacebookAuthProvider.getCredential(result.accessToken.token)
                     loginCredencial(cred)
                 } else{
-                    android.widget.Toast.makeText(this@MainActivity, "Error", android.widget.Toast.LENGTH_SHORT).show()
+                    Toast.makeText(this@MainActivity, "Error", Toast.LENGTH_SHORT).show()
                 }
             }
 
             override fun onCancel() {
-                android.widget.Toast.makeText(this@MainActivity, "Se cancelo", android.widget.Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@MainActivity, "Se cancelo", Toast.LENGTH_SHORT).show()
             }
 
             override fun onError(error: FacebookException) {
                 Log.e("ErrorFacebook", ""+error)
-                android.widget.Toast.makeText(this@MainActivity, "Error", android.widget.Toast.LENGTH_SHORT).show()
+                Toast.makeText(this@MainActivity, "Error", Toast.LENGTH_SHORT).show()
             }
         })
     }
@@ -1659,7 +1657,7 @@ class MainActivity : AppCompatActivity(), NavigationView.OnNavigationItemSelecte
                 changeViewsLogin()
             }.addOnFailureListener{ e ->
                 Log.e("ErrorFirebaseAut", ""+e)
-                android.widget.Toast.makeText(this, "Error", android.widget.Toast.LENGTH_SHORT).show()
+                Toast.makeText(this, "Error", Toast.LENGTH_SHORT).show()
             }
     }
 

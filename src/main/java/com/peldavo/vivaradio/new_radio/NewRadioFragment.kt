@@ -60,7 +60,7 @@ class NewRadioFragment : Fragment() {
     ): View? {
         _binding = FragmentNewRadioBinding.inflate(inflater, container, false)
 
-        val radio = arguments?.getParcelable<RadioModel>("RADIO")
+        val radio = arguments?.getParcelable<RadioModel>(RADIO)
         if (radio == null) {
             Toast.makeText(
                 requireContext(),

@@ -2,6 +2,7 @@ package com.peldavo.vivaradio.videos
 
 import android.app.PictureInPictureParams
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.content.res.Configuration
 import android.os.Build
@@ -53,12 +54,12 @@ class VideosActivity : AppCompatActivity() {
 
     override fun onBackPressed() {
         if (isFullScreen) {
-            requestedOrientation = Configuration.ORIENTATION_PORTRAIT
+            requestedOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
             isFullScreen = false
             fr?.setFullScreen(false)
             fr?.exitFullVideo()
         } else {
-            val intent = Intent(this, MainActivity::class.java).putExtra("RADIO_RE", radioModel)
+            val intent = Intent(this, MainActivity::class.java).putExtra(MainActivity.RADIO_REMOTE, radioModel)
             startActivity(intent)
             finish()
         }
