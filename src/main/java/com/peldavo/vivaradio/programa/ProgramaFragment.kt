@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.peldavo.vivaradio.activities.ProgramaHorarioComparator
 import com.peldavo.vivaradio.databinding.FragmentProgramaBinding
 import com.peldavo.vivaradio.utilities.Log
 import java.text.SimpleDateFormat
@@ -75,64 +76,7 @@ private var adapter: ProgramaAdapter? = null
 
                 if (equals) aux.add(it)
             }
-            val ordenados = aux.sortedWith(object : Comparator<ProgramaModel> {
-                override fun compare(a: ProgramaModel, b: ProgramaModel): Int {
-                    val horarioA = when (tipo) {
-                        0 -> {
-                            a.prog_horario_lu
-                        }
-                        1 -> {
-                            a.prog_horario_ma
-                        }
-                        2 -> {
-                            a.prog_horario_mi
-                        }
-                        3 -> {
-                            a.prog_horario_ju
-                        }
-                        4 -> {
-                            a.prog_horario_vi
-                        }
-                        5 -> {
-                            a.prog_horario_sa
-                        }
-                        6 -> {
-                            a.prog_horario_do
-                        }
-                        else -> {
-                            a.prog_horario_lu
-                        }
-                    }
-                    val horarioB = when (tipo) {
-                        0 -> {
-                            b.prog_horario_lu
-                        }
-                        1 -> {
-                            b.prog_horario_ma
-                        }
-                        2 -> {
-                            b.prog_horario_mi
-                        }
-                        3 -> {
-                            b.prog_horario_ju
-                        }
-                        4 -> {
-                            b.prog_horario_vi
-                        }
-                        5 -> {
-                            b.prog_horario_sa
-                        }
-                        6 -> {
-                            b.prog_horario_do
-                        }
-                        else -> {
-                            b.prog_horario_lu
-                        }
-                    }
-
-                    return compareValues(horarioA, horarioB)
-                }
-            })
+            val ordenados = aux.sortedWith(ProgramaHorarioComparator(tipo))
             adapter?.progs = ArrayList(ordenados)
             if (isDay) {
                 adapter?.index = getHorario(ArrayList(ordenados), tipo)
