@@ -38,6 +38,7 @@ public class LocalServer {
     private final Set<Socket> open = ConcurrentHashMap.newKeySet();
     private final ExecutorService pool = Executors.newCachedThreadPool(r -> {
         Thread t = new Thread(r, "LocalServer"); t.setDaemon(true); return t; });
+    private final Future<?> accepting;
     private volatile boolean running = true;
     boolean log;
 
@@ -56,7 +57,7 @@ public class LocalServer {
         socket.setReuseAddress(true);
         socket.bind(new InetSocketAddress(InetAddress.getByName("127.0.0.1"), port), 50);
         base = "http://127.0.0.1:" + socket.getLocalPort() + "/";
-        pool.execute(this::acceptLoop);
+        accepting = pool.submit(this::acceptLoop);
     }
 
     public String baseUrl() { return base; }
@@ -66,6 +67,8 @@ public class LocalServer {
         try { socket.close(); } catch (IOException ignored) { }
         for (Socket s : open) try { s.close(); } catch (IOException ignored) { }
         pool.shutdownNow();
+        // the accept thread still holds the listening socket until it wakes: wait, so the port can be bound again
+        try { accepting.get(5, TimeUnit.SECONDS); } catch (InterruptedException e) { Thread.currentThread().interrupt(); } catch (ExecutionException | TimeoutException ignored) { }
     }
 
     public static void main(String[] args) throws Exception {
